@@ -22,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
+    @org.junit.Before
+    public void setUp() throws Exception {
+        Backend.start();
+    }
+
     @Test
     public void noStoredUserOpensLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -31,12 +36,24 @@ public class LaunchTest {
 
     @Test
     public void storedUserSeesThreeTabs() {
-        CkpUsers user = new Gson().fromJson("{\"id\":7,\"name\":\"Li\",\"loginName\":\"13800000000\"}", CkpUsers.class);
-        UserDataPrefUtil.saveData(RuntimeEnvironment.getApplication(), user);
+        Backend.signIn(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView nav = main.findViewById(R.id.navigation);
         assertEquals(3, nav.getMenu().size());
         assertEquals("首页", main.getTitle().toString());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void storedSignInSavesReadsAndClears() {
+        CkpUsers user = new Gson().fromJson("{\"id\":7,\"name\":\"Li\",\"loginName\":\"13800000007\"}", CkpUsers.class);
+        assertNull(UserDataPrefUtil.getData(RuntimeEnvironment.getApplication()));
+        UserDataPrefUtil.saveData(RuntimeEnvironment.getApplication(), user);
+        CkpUsers back = UserDataPrefUtil.getData(RuntimeEnvironment.getApplication());
+        assertEquals(Integer.valueOf(7), back.getId());
+        assertEquals("Li", back.getName());
+        assertEquals("13800000007", back.getLoginName());
+        UserDataPrefUtil.cleanData(RuntimeEnvironment.getApplication());
+        assertNull(UserDataPrefUtil.getData(RuntimeEnvironment.getApplication()));
     }
 }

@@ -54,7 +54,7 @@ public class LocationUtil {
 
     //请求百度逆地理编码接口(wgs84坐标),返回json字符串,失败返回空串
     public static String gps_baidu(String lat, String lng) {
-        String dest_url = "http://api.map.baidu.com/reverse_geocoding/v3/?ak=" + Config.baidu_ak + "&mcode=" + Config.baidu_mode + "&output=json&coordtype=wgs84ll&location=" + lng + "," + lat;
+        String dest_url = Config.baidu_url + "reverse_geocoding/v3/?ak=" + Config.baidu_ak + "&mcode=" + Config.baidu_mode + "&output=json&coordtype=wgs84ll&location=" + lat + "," + lng;
         // The request body is empty. All parameters travel in the query string, so the POST sends
         // zero bytes.
         String commString = "";
