@@ -6,7 +6,7 @@
  */
 package com.bigkoo.pickerview.view;
 
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.widget.LinearLayout;

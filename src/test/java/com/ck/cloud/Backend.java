@@ -13,10 +13,17 @@ import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ck.cloud.http.ApiRetrofit;
+import com.ck.cloud.http.ApiService;
+import com.google.gson.internal.LinkedTreeMap;
+
 import java.io.IOException;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.StubServer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /** The backend stand-in for the tests: started once, its data reset for every test. */
 public final class Backend {
@@ -58,5 +65,59 @@ public final class Backend {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    static ApiService api() {
+        return ApiRetrofit.getInstance().getApiService();
+    }
+
+    static RequestBody json(String json) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    }
+
+    /** Binds the vehicle to the user and opens a trip on it at step 0; returns the trip's id. */
+    public static int openTrip(int userId, int vehicleId) {
+        api().bindVehicleToUser(userId, vehicleId).toBlocking().first();
+        api().addTrip(json("{\"companyId\":1,\"vehicleId\":" + vehicleId + ",\"userId\":" + userId
+                + ",\"fromArea\":\"上海市黄浦区\",\"toArea\":\"苏州市\",\"startDate\":\"2026-12-01 08:00:00\"}")).toBlocking().first();
+        return ((Double) currentTrip(userId).get("tripId")).intValue();
+    }
+
+    /** The user's open trip as the backend answers it, or null. */
+    public static Map currentTrip(int userId) {
+        return (LinkedTreeMap) api().findCurrentTripByUserid(userId).toBlocking().first().getResult();
+    }
+
+    public static void advance(int tripId, int status, int userId) {
+        assertTrue(api().updateStatusOfTrip(tripId, String.valueOf(status), userId).toBlocking().first().isSuccess());
+    }
+
+    public static void weigh(int tripId, int userId, long kg) {
+        assertTrue(api().submitTripWeight(json("{\"tripId\":" + tripId + ",\"operatorId\":" + userId
+                + ",\"weight\":" + kg + ",\"isDelete\":0}")).toBlocking().first().isSuccess());
+    }
+
+    /** Whether the image view shows the drawable of the resource. */
+    public static boolean shows(android.widget.ImageView image, int resId) {
+        return image.getDrawable().getConstantState()
+                == RuntimeEnvironment.getApplication().getResources().getDrawable(resId, null).getConstantState();
+    }
+
+    /** The view of the row at the position, once the list has laid it out. */
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The message of the dialog shown last. */
+    public static String dialogMessage() {
+        return ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    public static void confirmDialog() {
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -24,6 +24,7 @@ import com.ck.cloud.base.BaseActivity;
 import com.ck.cloud.base.BasePresenter;
 import com.ck.cloud.conf.Config;
 import com.ck.cloud.entity.CkpTripOperation;
+import com.ck.cloud.entity.CkpTripWeights;
 import com.ck.cloud.entity.ExCkpTrips;
 import com.ck.cloud.entity.ExLocation;
 import com.ck.cloud.entity.Location_baidu;
@@ -36,9 +37,16 @@ import com.ck.cloud.utils.LocationUtil;
 import com.ck.cloud.utils.ToastUtils;
 import com.ck.cloud.utils.TripOperationTypeEnum;
 import com.ck.cloud.view.LoadingView;
+import com.google.gson.Gson;
+import com.google.gson.internal.LinkedTreeMap;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -376,11 +384,101 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
                     @Override
                     public void onNext(RestResult responseResult) {
                         loadingView.hideLoading();
+                        if (responseResult.isSuccess()) {
+                            LinkedTreeMap resultMap = (LinkedTreeMap) responseResult.getResult();
+                            if (resultMap == null) {
+                                data_area.setVisibility(View.GONE);
+                                nodata_area.setVisibility(View.VISIBLE);
+                            } else {
+                                data_area.setVisibility(View.VISIBLE);
+                                nodata_area.setVisibility(View.GONE);
+                                Gson gson = new Gson();
+                                trip = gson.fromJson(gson.toJson(resultMap), ExCkpTrips.class);
+                                Double tripId_d = Double.parseDouble(resultMap.get("tripId").toString());
+                                trip.setId(tripId_d.intValue());
+                                tripOpts = new ArrayList<CkpTripOperation>();
+                                List _tripOpts = (List) resultMap.get("CkpTripOperation");
+                                if (_tripOpts != null) {
+                                    for (int i = 0; i < _tripOpts.size(); i++) {
+                                        tripOpts.add(gson.fromJson(gson.toJson(_tripOpts.get(i)), CkpTripOperation.class));
+                                    }
+                                }
+
+                                tripNumText.setText(trip.getId().toString());
+                                carNumText.setText(trip.getLicenseNumber());
+                                fromText.setText(trip.getFromArea());
+                                toText.setText(trip.getToArea());
+                                startTimeText.setText(trip.getStartDate());
+                                tareText.setText("皮重：（" + trip.getTare() + "）Kg");
+                                updateTimeText.setText(trip.getUpTime());
+                                begin_timeText.setText(trip.getStartDate());
+                                end_timeText.setText(trip.getEndDate());
+
+                                removeAllListener();
+                                for (int i = 0; i < tripOpts.size(); i++) {
+                                    CkpTripOperation opt = tripOpts.get(i);
+                                    int toStatus = Integer.parseInt(opt.getToStatus());
+                                    if (toStatus == 1) {
+                                        load_timeText.setText(opt.getOperateTime());
+                                        loadedImage.setImageResource(R.mipmap.line_on);
+                                    } else if (toStatus == 2) {
+                                        launchImage.setImageResource(R.mipmap.line_on);
+                                        luanch_timeText.setText(opt.getOperateTime());
+                                    } else if (toStatus == 3) {
+                                        arrivedImageView.setImageResource(R.mipmap.arc_on);
+                                        arrive_timeText.setText(opt.getOperateTime());
+                                    } else if (toStatus == 4) {
+                                        unloadImageView.setImageResource(R.mipmap.line_on);
+                                        unload_timeText.setText(opt.getOperateTime());
+                                    } else if (toStatus == 5) {
+                                        unload_finishImageView.setImageResource(R.mipmap.line_on);
+                                        unload_finis_timeText.setText(opt.getOperateTime());
+                                        endTripImageView.setImageResource(R.mipmap.line_on);
+                                        end_timeText.setText(opt.getOperateTime());
+                                    }
+                                    changeNavStatus(Integer.parseInt(trip.getStatus()));
+                                    loadListener(toStatus);
+                                }
+                            }
+                        } else {
+                            ToastUtils.showToast("获取当前行程失败！");
+                        }
                     }
                 });
     }
 
+    //行程进入下一个节点,成功后重新加载
     private void addTripOperation() {
+        String status = String.valueOf(Integer.parseInt(trip.getStatus()) + 1);
+        loadingView.showLoading();
+        ApiService apiService = ApiRetrofit.getInstance().getApiService();
+        apiService.updateStatusOfTrip(trip.getId(), status, Constants.getUserHashMap().getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RestResult>() {
+                    @Override
+                    public void onCompleted() {
+                        loadingView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loadingView.hideLoading();
+                        ToastUtils.showToast("网络异常,请检查网络");
+                    }
+
+                    @Override
+                    public void onNext(RestResult result) {
+                        loadingView.hideLoading();
+                        if (result.isSuccess()) {
+                            ToastUtils.showToast("行程节点添加成功！");
+                            optType = TripOperationTypeEnum.PROGRESS_CHANGE;
+                            findNowHisData();
+                        } else {
+                            ToastUtils.showToast("行程节点添加失败！");
+                        }
+                    }
+                });
     }
 
     /**
@@ -535,13 +633,58 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
         CkpTripOperation tripOpt = findTripOperationByFromStatus(toStatus);
         Intent hisMdfIntent = new Intent(NavNowActivity.this, RouteHisMdfActivity.class);
         // A matching operation for the target status must exist in tripOpts. The edit screen gets
-        // that status's label and the raw weight text.
+        // the ids of that operation and of the trip, that status's label and the raw weight text.
+        hisMdfIntent.putExtra("tripOptId", tripOpt.getId().toString());
+        hisMdfIntent.putExtra("tripId", trip.getId().toString());
         hisMdfIntent.putExtra("navStatus", getNavStatusName(Integer.parseInt(tripOpt.getToStatus())));
         hisMdfIntent.putExtra("weight", weightEdit.getText().toString());
         startActivity(hisMdfIntent);
     }
 
+    //提交过磅重量,成功后重新加载
     private void submit_weight() {
+        String weightStr = weightEdit.getText().toString();
+        if (weightStr == null || weightStr.trim().length() == 0) {
+            ToastUtils.showToast("请填写过磅重量");
+        } else {
+            CkpTripWeights weight = new CkpTripWeights();
+            weight.setTripId(trip.getId());
+            weight.setOperatorId(Constants.getUserHashMap().getId());
+            weight.setWeight(BigDecimal.valueOf(Long.parseLong(weightStr)));
+            weight.setIsDelete(0);
+            String blogPostStr = new Gson().toJson(weight);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), blogPostStr);
+            loadingView.showLoading();
+            ApiService apiService = ApiRetrofit.getInstance().getApiService();
+            apiService.submitTripWeight(body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<RestResult>() {
+                        @Override
+                        public void onCompleted() {
+                            loadingView.hideLoading();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            weightEdit.setText("");
+                            loadingView.hideLoading();
+                            ToastUtils.showToast("网络异常,请检查网络");
+                        }
+
+                        @Override
+                        public void onNext(RestResult result) {
+                            loadingView.hideLoading();
+                            if (result.isSuccess()) {
+                                weightEdit.setText("");
+                                ToastUtils.showToast("提交过磅重量成功！");
+                                findNowHisData();
+                            } else {
+                                ToastUtils.showToast("提交过磅重量失败！");
+                            }
+                        }
+                    });
+        }
     }
 
     @Override
