@@ -139,8 +139,12 @@ public class StubServer {
         System.out.println("backend stand-in on " + server.url());
     }
 
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port() + "/";
     }
 
     public void stop() {

@@ -29,6 +29,7 @@ import okhttp3.RequestBody;
 public final class Backend {
 
     private static StubServer server;
+    private static int port;
 
     private Backend() {
     }
@@ -36,13 +37,20 @@ public final class Backend {
     /** Starts the stand-in on a free loopback port, resets its data and points Config at it. */
     public static StubServer start() throws IOException {
         if (server == null) {
-            server = StubServer.start(0);
+            server = StubServer.start(port);
+            port = server.port();
             Config.base_url = server.url();
             Config.baidu_url = server.url();
             Config.baidu_ak = "test-ak";
         }
         server.reset();
         return server;
+    }
+
+    /** Stops the stand-in: the app's requests fail until the next start(). */
+    public static void down() {
+        server.stop();
+        server = null;
     }
 
     /** Stores user 1 or 2 of the seed data as the signed-in user, as login does. */
