@@ -23,6 +23,7 @@ import java.util.Locale;
 public class LocationClient {
 
     private final Context context;
+    private final Geocoder geocoder;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
@@ -48,6 +49,7 @@ public class LocationClient {
 
     public LocationClient(Context context) {
         this.context = context;
+        this.geocoder = new Geocoder(context, Locale.CHINA);
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
@@ -91,7 +93,7 @@ public class LocationClient {
         location.setRadius(fix.getAccuracy());
         if (option.isNeedAddress && Geocoder.isPresent()) {
             try {
-                List<Address> addresses = new Geocoder(context, Locale.CHINA).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+                List<Address> addresses = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                 if (addresses != null && !addresses.isEmpty()) {
                     location.setCity(addresses.get(0).getLocality());
                     location.setDistrict(addresses.get(0).getSubLocality());
