@@ -89,7 +89,7 @@ public class IndoorLocationEngine {
 
     private final m stepSource = new m();
     private BDAbstractLocationListener listener;
-    private int restarts;
+    int restarts;
 
     public void setListener(BDAbstractLocationListener listener) {
         this.listener = listener;
@@ -97,14 +97,6 @@ public class IndoorLocationEngine {
 
     public m getStepSource() {
         return stepSource;
-    }
-
-    public int getRestarts() {
-        return restarts;
-    }
-
-    public int getTrackPointCount() {
-        return trackPoints.size();
     }
 
     /** Starts DR at a known position on a floor. */

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;

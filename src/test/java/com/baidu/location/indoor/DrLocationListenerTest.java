@@ -41,14 +41,14 @@ public class DrLocationListenerTest {
         assertEquals(121.0 + 1.5 / (111320.0 * Math.cos(Math.toRadians(lat))), last.getLongitude(), 1e-9);
         assertEquals(last.getLatitude(), engine.latitude, 0);
         assertEquals(2, engine.locCount);
-        assertEquals(0, engine.getRestarts());
+        assertEquals(0, engine.restarts);
     }
 
     @Test
     public void trackKeepsAtMost51Points() {
         for (int i = 0; i < 120; i++) {
             engine.getStepSource().onStep(1, 0.7, 45, i);
-            assertTrue(engine.getTrackPointCount() <= 51);
+            assertTrue(engine.trackPoints.size() <= 51);
         }
         assertEquals(120, published.size());
     }
@@ -76,8 +76,8 @@ public class DrLocationListenerTest {
     public void failedCheckRestartsAfterPublishing() {
         engine.getStepSource().onStep(60, 100, 180, 1L);
         assertEquals(1, published.size());
-        assertEquals(1, engine.getRestarts());
-        assertEquals(0, engine.getTrackPointCount());
+        assertEquals(1, engine.restarts);
+        assertEquals(0, engine.trackPoints.size());
 
         engine.drRunning = false;
         engine.getStepSource().onStep(1, 0.7, 0, 2L);
