@@ -42,6 +42,8 @@ public final class Backend {
             Config.base_url = server.url();
             Config.baidu_url = server.url();
             Config.baidu_ak = "test-ak";
+            // Requests run in the order the screens send them, so an older answer never lands last.
+            rx.plugins.RxJavaHooks.setOnIOScheduler(io -> rx.schedulers.Schedulers.immediate());
         }
         server.reset();
         return server;
