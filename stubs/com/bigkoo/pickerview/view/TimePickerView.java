@@ -1,8 +1,8 @@
 /*
  * Stand-in for PickerView's TimePickerView (not served by any registry): show() opens a dialog
  * with one wheel (NumberPicker) for each enabled field of year, month, day, hour, minute and second,
- * starting at the builder's date kept within its range; the submit button hands the chosen date,
- * kept within the range, to the OnTimeSelectListener.
+ * starting at the builder's date kept within its range, months shown as 1..12; the submit button
+ * hands the chosen date, kept within the range, to the OnTimeSelectListener.
  */
 package com.bigkoo.pickerview.view;
 
@@ -21,6 +21,7 @@ public class TimePickerView {
 
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    private static final String[] MONTHS = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
 
     private final TimePickerBuilder builder;
     private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
@@ -46,6 +47,9 @@ public class TimePickerView {
             NumberPicker wheel = new NumberPicker(builder.context);
             wheel.setMinValue(field == Calendar.YEAR ? minYear() : chosen.getActualMinimum(field));
             wheel.setMaxValue(field == Calendar.YEAR ? maxYear() : chosen.getActualMaximum(field));
+            if (field == Calendar.MONTH) {
+                wheel.setDisplayedValues(MONTHS);
+            }
             wheel.setValue(chosen.get(field));
             wheel.setWrapSelectorWheel(builder.cyclic);
             wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {

@@ -17,6 +17,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ck.cloud.entity.ExCkpUserVehicles;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -80,9 +82,13 @@ public class TripFlowTest {
         shadowOf(add.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("上海市黄浦区", text(add, R.id.startAddrText));
 
+        Calendar today = Calendar.getInstance();
         add.findViewById(R.id.trip_optTimeLayout).performClick();
+        NumberPicker month = Backend.turnWheels(today.get(Calendar.YEAR), today.get(Calendar.MONTH),
+                today.get(Calendar.DAY_OF_MONTH), 8, 30).get(1);
+        assertEquals(String.valueOf(today.get(Calendar.MONTH) + 1), month.getDisplayedValues()[month.getValue()]);
         Backend.confirmDialog();
-        assertTrue(text(add, R.id.startTimeText).startsWith("2020-12-31 "));
+        assertTrue(text(add, R.id.startTimeText).startsWith(String.format("%tF 08:30:", today)));
 
         ((EditText) add.findViewById(R.id.endAddrEdt)).setText("苏州市");
         add.findViewById(R.id.trip_submit).performClick();
@@ -150,8 +156,11 @@ public class TripFlowTest {
         edit.findViewById(R.id.submitPwd).performClick();
         assertEquals("请选择操作时间！", ShadowToast.getTextOfLatestToast());
 
+        Calendar today = Calendar.getInstance();
         edit.findViewById(R.id.optTimeLayout).performClick();
+        Backend.turnWheels(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 9, 15, 30);
         Backend.confirmDialog();
+        assertEquals(String.format("%tF 09:15:30", today), text(edit, R.id.optTimeText));
         ((EditText) edit.findViewById(R.id.optReasonEdit)).setText("补录");
         ((EditText) edit.findViewById(R.id.weightEdt)).setText("34000");
         edit.findViewById(R.id.submitPwd).performClick();

@@ -184,9 +184,9 @@ public class RouteHisMdfActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         // Calendar months start at 0, so 0 is January and 11 is December: selection is limited to
-        // 1 Jan 2013 through 31 Dec 2020.
+        // 1 Jan 2013 through 31 Dec of the current year.
         startDate.set(2013, 0, 1);
-        endDate.set(2020, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR), 11, 31, 23, 59, 59);
         timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {

@@ -195,7 +195,7 @@ public class TripAddActivity extends BaseActivity {
 
     /**
      * Calendar months are zero-based, so 0 is January and 11 is December; the picker cannot scroll
-     * outside this range.
+     * outside 1 Jan 2013 through 31 Dec of the current year.
      */
     private void initStartTimePicker() {
         Calendar startDate = Calendar.getInstance();
@@ -203,7 +203,7 @@ public class TripAddActivity extends BaseActivity {
         //默认设置为当前时间
         Calendar selectedDate = Calendar.getInstance();
         startDate.set(2013,0,1);
-        endDate.set(2020,11,31);
+        endDate.set(endDate.get(Calendar.YEAR),11,31,23,59,59);
         //时间选择器
         timePickerBuilder= new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
