@@ -81,6 +81,7 @@ public class StubServer {
         String endDate;
         String cleanWeight;
         String upTime;
+        BigDecimal weight;
     }
 
     static class Operation {
@@ -539,7 +540,8 @@ public class StubServer {
         weight.id = nextId++;
         weight.createTime = now();
         weights.add(weight);
-        // Net weight: the latest weighing less the vehicle's tare.
+        // The trip's weight is its latest weighing; net weight is that less the vehicle's tare.
+        trip.weight = weight.weight;
         trip.cleanWeight = weight.weight.subtract(new BigDecimal(trip.tare)).toPlainString();
         trip.upTime = weight.createTime;
         return rest(true, null);

@@ -140,5 +140,10 @@ public class HomeTest {
         List<ExCkpUserVehicles> mine = Backend.api().selectVehiclesByUserid(1).toBlocking().first().getRespData().getExCkpUserVehicles();
         assertEquals(1, mine.size());
         assertEquals(Integer.valueOf(1), mine.get(0).getVehicleId());
+
+        // Bound meanwhile elsewhere: the bind fails and the list is queried again, now empty.
+        Backend.api().bindVehicleToUser(1, 2).toBlocking().first();
+        Backend.row(list, 0).findViewById(R.id.v_opt_img).performClick();
+        Backend.settle(() -> "绑定车辆失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) && list.getChildCount() == 0);
     }
 }

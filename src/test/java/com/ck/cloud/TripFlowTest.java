@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -69,18 +70,26 @@ public class TripFlowTest {
         add.findViewById(R.id.trip_submit).performClick();
         assertEquals("定位", ShadowToast.getTextOfLatestToast());
 
+        // A screen left before its fix: its location client must not go on delivering.
+        ActivityController<TripAddActivity> left = Robolectric.buildActivity(TripAddActivity.class, intent).setup();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.2304);
         fix.setLongitude(121.4737);
         LocationManager manager = (LocationManager) add.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(add.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("", text(add, R.id.startAddrText));
+        left.pause().stop().destroy();
         Address address = new Address(Locale.CHINA);
         address.setLocality("上海市");
         address.setSubLocality("黄浦区");
-        Geocoder geocoder = ReflectionHelpers.getField(ReflectionHelpers.getField(add, "mLocClient"), "geocoder");
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        for (TripAddActivity screen : new TripAddActivity[]{add, left.get()}) {
+            Geocoder geocoder = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "mLocClient"), "geocoder");
+            shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        }
         shadowOf(add.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("上海市黄浦区", text(add, R.id.startAddrText));
+        assertEquals("", text(left.get(), R.id.startAddrText));
 
         Calendar today = Calendar.getInstance();
         add.findViewById(R.id.trip_optTimeLayout).performClick();
@@ -120,6 +129,11 @@ public class TripFlowTest {
         final RecyclerView weights = main.findViewById(R.id.recyclerView);
         Backend.settle(() -> weights.getAdapter().getItemCount() == 1 && weights.findViewHolderForAdapterPosition(0) != null);
         assertEquals("35000（Kg）", ((TextView) Backend.row(weights, 0).findViewById(R.id.w_weight)).getText().toString());
+        assertEquals("35000", text(main, R.id.weightEdit));
+        ((EditText) main.findViewById(R.id.weightEdit)).setText("35000.5");
+        main.findViewById(R.id.submitWeight).performClick();
+        Backend.settle(() -> weights.getAdapter().getItemCount() == 2 && weights.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("35000.5", text(main, R.id.weightEdit));
 
         main.findViewById(R.id.launchBt).performClick();
         Backend.confirmDialog();
@@ -162,12 +176,12 @@ public class TripFlowTest {
         Backend.confirmDialog();
         assertEquals(String.format("%tF 09:15:30", today), text(edit, R.id.optTimeText));
         ((EditText) edit.findViewById(R.id.optReasonEdit)).setText("补录");
-        ((EditText) edit.findViewById(R.id.weightEdt)).setText("34000");
+        ((EditText) edit.findViewById(R.id.weightEdt)).setText(" 34000.5 ");
         edit.findViewById(R.id.submitPwd).performClick();
         Backend.settle(edit::isFinishing);
         Map updated = (Map) ((List) Backend.currentTrip(1).get("CkpTripOperation")).get(1);
         assertEquals(text(edit, R.id.optTimeText), updated.get("operateTime"));
         assertEquals("补录", updated.get("remarks"));
-        assertEquals(34000.0, updated.get("weight"));
+        assertEquals(34000.5, updated.get("weight"));
     }
 }

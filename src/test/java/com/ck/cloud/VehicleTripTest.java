@@ -1,10 +1,12 @@
 package com.ck.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -68,12 +71,18 @@ public class VehicleTripTest {
         long t = SystemClock.uptimeMillis();
         nav.findViewById(R.id.area5).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 700f, 20f, 0));
         assertEquals("确定进入下一个行程节点吗？", Backend.dialogMessage());
+        // Closed with the back key, the dialog comes back on the next swipe.
+        Dialog closed = ShadowDialog.getLatestDialog();
+        closed.onBackPressed();
+        shadowOf(nav.getMainLooper()).idle();
+        nav.findViewById(R.id.area5).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 700f, 20f, 0));
+        assertNotSame(closed, ShadowDialog.getLatestDialog());
         Backend.confirmDialog();
         Backend.settle(() -> "出发 ".equals(text(nav, R.id.routeStateText)));
         assertEquals("2", Backend.currentTrip(1).get("status"));
         assertTrue(Backend.shows((ImageView) nav.findViewById(R.id.launchImage), R.mipmap.line_on));
 
-        ((EditText) nav.findViewById(R.id.weightEdit)).setText("36000");
+        ((EditText) nav.findViewById(R.id.weightEdit)).setText("36000.5");
         nav.findViewById(R.id.submitWeight).performClick();
         Backend.settle(() -> text(nav, R.id.weightEdit).isEmpty());
         assertEquals(2, ((List) Backend.currentTrip(1).get("CkpTripWeights")).size());

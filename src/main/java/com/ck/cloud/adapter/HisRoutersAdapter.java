@@ -46,8 +46,7 @@ public class HisRoutersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final ExCkpTrips trip = trips.get(position);
         if (holder instanceof MyViewHolder) {
             final MyViewHolder myViewHolder = (MyViewHolder) holder;
-            // Text is bound only when a listener was set before binding. Without one, a new row
-            // stays blank and a recycled row keeps its previous trip.
+            // Text is bound on every bind; the click is wired only when a listener was set first.
             if (onItemClickListener != null) {
                 myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -58,16 +57,14 @@ public class HisRoutersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         onItemClickListener.onItemClick(v, position);
                     }
                 });
-
-                myViewHolder.startAddr.setText(trip.getFromArea());
-                myViewHolder.endAddr.setText(trip.getToArea());
-                myViewHolder.startTime.setText(trip.getStartDate());
-                myViewHolder.endTime.setText(trip.getEndDate());
-                myViewHolder.carNum.setText(trip.getLicenseNumber());
-                myViewHolder.weight.setText(trip.getCleanWeight());
-
-
             }
+
+            myViewHolder.startAddr.setText(trip.getFromArea());
+            myViewHolder.endAddr.setText(trip.getToArea());
+            myViewHolder.startTime.setText(trip.getStartDate());
+            myViewHolder.endTime.setText(trip.getEndDate());
+            myViewHolder.carNum.setText(trip.getLicenseNumber());
+            myViewHolder.weight.setText(trip.getCleanWeight());
 
         }
     }

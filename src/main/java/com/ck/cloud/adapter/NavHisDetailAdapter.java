@@ -51,8 +51,8 @@ public class NavHisDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (holder instanceof MyViewHolder) {
             final MyViewHolder myViewHolder = (MyViewHolder) holder;
-            // As in the other adapters, the step's name, time and weight are shown only when a
-            // listener was set before binding. Otherwise a recycled row keeps its old text.
+            // The step's name, time and weight are bound on every bind; the click is wired only
+            // when a listener was set first.
             if (onItemClickListener != null) {
                 myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -62,13 +62,11 @@ public class NavHisDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         onItemClickListener.onItemClick(v, position);
                     }
                 });
-
-
-                myViewHolder.his_opt_method.setText(getNavStatusName(Integer.parseInt(hisOpt.getToStatus())));
-                myViewHolder.his_opt_time.setText(hisOpt.getOperateTime());
-                myViewHolder.his_weight.setText(hisOpt.getWeight() == null ? "" : hisOpt.getWeight().stripTrailingZeros().toPlainString() + "（Kg）");
-
             }
+
+            myViewHolder.his_opt_method.setText(getNavStatusName(Integer.parseInt(hisOpt.getToStatus())));
+            myViewHolder.his_opt_time.setText(hisOpt.getOperateTime());
+            myViewHolder.his_weight.setText(hisOpt.getWeight() == null ? "" : hisOpt.getWeight().stripTrailingZeros().toPlainString() + "（Kg）");
 
         }
     }

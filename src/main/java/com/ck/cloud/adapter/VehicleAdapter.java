@@ -55,6 +55,14 @@ public class VehicleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             else
                 myViewHolder.v_weight.setText("");
 
+            if (onItemClickListener != null) {
+                myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onItemClickListener.onItemClick(v,position);
+                    }
+                });
+            }
 
             myViewHolder.v_opt_img.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -46,6 +46,14 @@ public class VehicleBindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof MyViewHolder) {
             final MyViewHolder myViewHolder = (MyViewHolder) holder;
             myViewHolder.v_carNumText.setText(vehicle.getLicenseNumber());
+            if (onItemClickListener != null) {
+                myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onItemClickListener.onItemClick(v,position);
+                    }
+                });
+            }
 
             // onViewClickListener is read only at tap time, without a null check. It must be set
             // before the first tap, but setting it after binding still works.

@@ -52,6 +52,9 @@ public class MainActivity extends BaseActivity {
             // instead of stacking a second one.
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(mainIntent);
+            // This screen is closed, so back from login does not return to it.
+            finish();
+            return;
         }else{
             //先将用户记录到map中
             Constants.setUserHashMap(ckpUsers);
@@ -79,8 +82,7 @@ public class MainActivity extends BaseActivity {
             setTitleText(R.string.title_announcement);
         }
 
-        // The version check runs on a background thread and starts on both branches, including
-        // right after handing off to login.
+        // The version check runs on a background thread, only for a stored user.
         Thread thirdGetTask = new Thread(new Runnable() {
             @Override public void run() {
                 // The activity is assigned before the lookup call on the same thread, so

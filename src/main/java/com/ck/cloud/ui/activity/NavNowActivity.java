@@ -551,8 +551,8 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
     }
 
     /**
-     * Outside touches do not close this dialog. Both buttons reset nav_move_status and clear
-     * alertDialog. Only the positive button goes on to addTripOperation.
+     * Outside touches do not close this dialog. Both buttons and the back key reset nav_move_status
+     * and clear alertDialog. Only the positive button goes on to addTripOperation.
      */
     private void changeNavState() {
         Log.i("OnTouch", "左滑");
@@ -578,6 +578,13 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
         });
         alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface arg0) {
+                nav_move_status = true;
+                alertDialog = null;
+            }
+        });
         alertDialog.show();
     }
 
@@ -650,7 +657,7 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
             CkpTripWeights weight = new CkpTripWeights();
             weight.setTripId(trip.getId());
             weight.setOperatorId(Constants.getUserHashMap().getId());
-            weight.setWeight(BigDecimal.valueOf(Long.parseLong(weightStr)));
+            weight.setWeight(new BigDecimal(weightStr.trim()));
             weight.setIsDelete(0);
             String blogPostStr = new Gson().toJson(weight);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), blogPostStr);

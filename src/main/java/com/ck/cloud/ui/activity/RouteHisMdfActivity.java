@@ -122,10 +122,10 @@ public class RouteHisMdfActivity extends BaseActivity {
             ToastUtils.showToast("请选择操作时间！");
         } else {
             ExCkpTripOperation tripOpt = new ExCkpTripOperation();
-            // Weight is set only when the field has non-blank text, and it is read as a whole
-            // number, e.g. "12" becomes 12.
+            // Weight is set only when the field has non-blank text, and it is read as a decimal
+            // without the surrounding spaces, e.g. " 12.5" becomes 12.5.
             if (tripWeightEdit.getText().toString().trim().length() > 0) {
-                tripOpt.setWeight(BigDecimal.valueOf(Long.parseLong(tripWeightEdit.getText().toString())));
+                tripOpt.setWeight(new BigDecimal(tripWeightEdit.getText().toString().trim()));
             }
             // tripOptId picks the operation record to update, and the current user is recorded as
             // the operator.

@@ -245,14 +245,14 @@ public class TripAddActivity extends BaseActivity {
      */
     public class MyLocationListenner extends BDAbstractLocationListener {
         /**
-         * The start address is city followed by district. The client stops after the first
-         * non-empty one, which ends the 3000 ms repeat set in initLocation.
+         * The start address is city followed by district, a missing one left out. The client stops
+         * after the first non-empty one, which ends the 3000 ms repeat set in initLocation.
          */
         @Override
         public void onReceiveLocation(BDLocation location) {
             //Receive Location
             if (location != null) {
-                String addr=location.getCity()+location.getDistrict();
+                String addr=(location.getCity()==null?"":location.getCity())+(location.getDistrict()==null?"":location.getDistrict());
                 if(addr!=null&&addr.length()>0){
                     startAddrText.setText(addr);
                     mLocClient.stop();
@@ -271,12 +271,19 @@ public class TripAddActivity extends BaseActivity {
         option.setOpenGps(true);// 打开gps
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 设置定位模式
         option.setCoorType("bd09ll"); // 设置坐标类型
-        // Repeats a fix every 3000 ms until the listener calls stop.
+        // Repeats a fix every 3000 ms until the listener or onDestroy calls stop.
         option.setScanSpan(3000);
         // The address flag is needed for getCity and getDistrict to be filled.
         option.setIsNeedAddress(true);
         option.setIsNeedLocationDescribe(true);
         mLocClient.setLocOption(option);
         mLocClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the 3000 ms repeat when the screen closes before a usable fix arrives.
+        mLocClient.stop();
+        super.onDestroy();
     }
 }

@@ -144,15 +144,15 @@ public class VehicleBindActivity extends BaseActivity implements OnViewClickList
                 public void onNext(ResponseResult<List<CkpVehicles>> responseResult) {
                     loadingView.hideLoading();
                     // Earlier results are dropped on every reply. On success the list is refilled
-                    // from respData and the adapter is notified.
+                    // from respData; either way the adapter is notified.
                     vehicles.removeAll(vehicles);
                     if(responseResult.getStatus()>0){
                         List<CkpVehicles> lists=responseResult.getRespData();
                         vehicles.addAll(lists);
-                        vehicleBindAdapter.notifyDataSetChanged();
                     }else{
                         ToastUtils.showToast("获取历史行程失败");
                     }
+                    vehicleBindAdapter.notifyDataSetChanged();
 
                 }
             });
@@ -176,8 +176,8 @@ public class VehicleBindActivity extends BaseActivity implements OnViewClickList
 
 
     /**
-     * Binds the chosen vehicle to the current user. On success the list is queried again so that
-     * vehicle leaves the unbound list.
+     * Binds the chosen vehicle to the current user. The list is queried again either way, so on
+     * success that vehicle leaves the unbound list.
      */
     public void bindVehicle(Integer vehicleId) {
         ApiService apiService=ApiRetrofit.getInstance().getApiService();
@@ -207,10 +207,12 @@ public class VehicleBindActivity extends BaseActivity implements OnViewClickList
             public void onNext(ResponseResult responseResult) {
                 loadingView.hideLoading();
                 vehicles.removeAll(vehicles);
+                vehicleBindAdapter.notifyDataSetChanged();
                 if(responseResult.getStatus()>0){
                     findVehicleBind();
                     ToastUtils.showToast("绑定车辆成功");
                 }else{
+                    findVehicleBind();
                     ToastUtils.showToast("绑定车辆失败");
                 }
 

@@ -159,10 +159,11 @@ public class NavHisFragment extends BaseFragment implements OnItemClickListener 
                         if (responseResult.getStatus() > 0) {
                             List<ExCkpTrips> lists = responseResult.getRespData();
                             trips.addAll(lists);
-                            tripsAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showToast("获取历史行程失败");
                         }
+                        // Either way the adapter is told, so no emptied row stays on screen.
+                        tripsAdapter.notifyDataSetChanged();
 
                     }
                 });

@@ -393,9 +393,10 @@ public class NavNowFragment extends BaseFragment implements View.OnClickListener
                                     begin_timeText.setText(trip.getStartDate());
                                     end_timeText.setText(trip.getEndDate());
                                     if (trip.getWeight() != null) {
-                                        // Drops trailing zeros from the stored weight; for
-                                        // example, 12.500 is shown as 12.5.
-                                        weightEdit.setText(trip.getWeight().stripTrailingZeros().toString());
+                                        // Drops trailing zeros from the stored weight, without
+                                        // exponent; for example, 12.500 is shown as 12.5 and 100
+                                        // as 100.
+                                        weightEdit.setText(trip.getWeight().stripTrailingZeros().toPlainString());
                                     }
                                     ((MainActivity) getActivity()).setTitleText_string(trip.getLicenseNumber());
 
@@ -604,8 +605,8 @@ public class NavNowFragment extends BaseFragment implements View.OnClickListener
             CkpTripWeights weight = new CkpTripWeights();
             weight.setTripId(trip.getId());
             weight.setOperatorId(Constants.getUserHashMap().getId());
-            // Long.parseLong accepts only an integer string, so "35" is sent as a weight of 35.
-            weight.setWeight(BigDecimal.valueOf(Long.parseLong(weightStr)));
+            // Read as a decimal without the surrounding spaces, so "35.5" is sent as a weight of 35.5.
+            weight.setWeight(new BigDecimal(weightStr.trim()));
             weight.setIsDelete(0);
             Gson gson = new Gson();
 
