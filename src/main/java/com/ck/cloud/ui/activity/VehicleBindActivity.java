@@ -208,11 +208,10 @@ public class VehicleBindActivity extends BaseActivity implements OnViewClickList
                 loadingView.hideLoading();
                 vehicles.removeAll(vehicles);
                 vehicleBindAdapter.notifyDataSetChanged();
+                findVehicleBind();
                 if(responseResult.getStatus()>0){
-                    findVehicleBind();
                     ToastUtils.showToast("绑定车辆成功");
                 }else{
-                    findVehicleBind();
                     ToastUtils.showToast("绑定车辆失败");
                 }
 
