@@ -240,7 +240,7 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
             }
         });
 
-        submitWeightBt.setOnClickListener(new android.view.View.OnClickListener() {
+        submitWeightBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit_weight();
@@ -556,12 +556,12 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
      */
     private void changeNavState() {
         Log.i("OnTouch", "左滑");
-        android.support.v7.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示：");
         builder.setMessage("确定进入下一个行程节点吗？");
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 nav_move_status = true;
                 alertDialog.dismiss();
                 alertDialog = null;
@@ -569,7 +569,7 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
         });
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 nav_move_status = true;
                 alertDialog.dismiss();
                 alertDialog = null;
@@ -580,7 +580,7 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialog) {
                 nav_move_status = true;
                 alertDialog = null;
             }
