@@ -589,13 +589,13 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
     }
 
     /**
-     * Matches on each operation's toStatus, not its from status. Returns the first match, or null
-     * when the list is null, empty or has no match. Each toStatus must parse as an int.
+     * Returns the first operation whose toStatus matches, or null when the list is null, empty or
+     * has no match. Each toStatus must parse as an int.
      */
-    private CkpTripOperation findTripOperationByFromStatus(Integer toStatus) {
+    private CkpTripOperation findTripOperationByToStatus(Integer toStatus) {
         if (tripOpts != null && tripOpts.size() > 0) {
             for (int i = 0; i < tripOpts.size(); i++) {
-                CkpTripOperation operation = (CkpTripOperation) tripOpts.get(i);
+                CkpTripOperation operation = tripOpts.get(i);
                 // toStatus is unboxed here, so the values are compared by number, not by identity.
                 if (toStatus == Integer.parseInt(operation.getToStatus())) {
                     return operation;
@@ -637,7 +637,7 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
 
                 break;
         }
-        CkpTripOperation tripOpt = findTripOperationByFromStatus(toStatus);
+        CkpTripOperation tripOpt = findTripOperationByToStatus(toStatus);
         Intent hisMdfIntent = new Intent(NavNowActivity.this, RouteHisMdfActivity.class);
         // A matching operation for the target status must exist in tripOpts. The edit screen gets
         // the ids of that operation and of the trip, that status's label and the raw weight text.

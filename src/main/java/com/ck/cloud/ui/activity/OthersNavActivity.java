@@ -457,11 +457,11 @@ public class OthersNavActivity extends BaseActivity implements OnLocationListene
     }
 
     /**
-     * Despite its name, this matches on toStatus. It returns the first matching operation, or null
-     * when there is no match or the list is null or empty. Comparing the Integer with an int
-     * unboxes it, so this is a value comparison.
+     * Returns the first operation whose toStatus matches, or null when there is no match or the
+     * list is null or empty. Comparing the Integer with an int unboxes it, so this is a value
+     * comparison.
      */
-    private CkpTripOperation findTripOperationByFromStatus(Integer toStatus) {
+    private CkpTripOperation findTripOperationByToStatus(Integer toStatus) {
         if (tripOpts != null && tripOpts.size() > 0) {
             for (int i = 0; i < tripOpts.size(); i++) {
                 CkpTripOperation opt = tripOpts.get(i);
@@ -500,7 +500,7 @@ public class OthersNavActivity extends BaseActivity implements OnLocationListene
                 break;
         }
 
-        CkpTripOperation opt = findTripOperationByFromStatus(toStatus);
+        CkpTripOperation opt = findTripOperationByToStatus(toStatus);
         Intent hisMdfIntent = new Intent(this, RouteHisMdfActivity.class);
         // RouteHisMdfActivity receives only the stage name, under the "navStatus" extra.
         hisMdfIntent.putExtra("navStatus", getNavStatusName(Integer.parseInt(opt.getToStatus())));

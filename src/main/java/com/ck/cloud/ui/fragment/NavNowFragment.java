@@ -270,7 +270,7 @@ public class NavNowFragment extends BaseFragment implements View.OnClickListener
         if (toStatus == 4 && (tripWeights == null || tripWeights.size() == 0)) {
             ToastUtils.showToast_top("在卸货前，请您添加至少一个“过磅重量”记录！", getActivity());
         } else if (toStatus <= Integer.valueOf(trip.getStatus())) {
-            CkpTripOperation tripOpt = findTripOperationByFromStatus(toStatus);
+            CkpTripOperation tripOpt = findTripOperationByToStatus(toStatus);
             Intent hisMdfIntent = new Intent(getActivity(), RouteHisMdfActivity.class);
             hisMdfIntent.putExtra("tripOptId", tripOpt.getId().toString());
             hisMdfIntent.putExtra("tripId", trip.getId().toString());
@@ -486,7 +486,7 @@ public class NavNowFragment extends BaseFragment implements View.OnClickListener
      * Returns the first operation whose toStatus equals the argument, or null when there is none
      * or the list is empty.
      */
-    private CkpTripOperation findTripOperationByFromStatus(Integer toStatus) {
+    private CkpTripOperation findTripOperationByToStatus(Integer toStatus) {
         if (tripOpts != null && tripOpts.size() > 0) {
             for (int i = 0; i < tripOpts.size(); i++) {
                 CkpTripOperation operation = tripOpts.get(i);
