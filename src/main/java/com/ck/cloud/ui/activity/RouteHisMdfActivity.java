@@ -1,5 +1,6 @@
 package com.ck.cloud.ui.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -114,9 +115,7 @@ public class RouteHisMdfActivity extends BaseActivity {
      * 修改行程
      */
     public void submitDate() {
-        Constants.getUserHashMap().getId();
         String upDate = optTimeText.getText().toString();
-        optReasonEdit.getText().toString();
         // The operation time is required; the reason and weight may be left empty.
         if (upDate.trim().length() == 0) {
             ToastUtils.showToast("请选择操作时间！");
@@ -203,11 +202,11 @@ public class RouteHisMdfActivity extends BaseActivity {
         timePickerBuilder.setOutSideCancelable(false);//点击屏幕，点在控件外部范围时，是否取消显示
         timePickerBuilder.isCyclic(true);//是否循环滚动
         timePickerBuilder.setTitleText("选择时间");//标题文字
-        timePickerBuilder.setTitleColor(0xffffffff);//标题文字颜色
-        timePickerBuilder.setSubmitColor(0xffffffff);//确定按钮文字颜色
-        timePickerBuilder.setCancelColor(0xffffffff);//取消按钮文字颜色
-        timePickerBuilder.setTitleBgColor(0xff888888);//标题背景颜色
-        timePickerBuilder.setBgColor(0xff888888);//滚轮背景颜色
+        timePickerBuilder.setTitleColor(Color.WHITE);//标题文字颜色
+        timePickerBuilder.setSubmitColor(Color.WHITE);//确定按钮文字颜色
+        timePickerBuilder.setCancelColor(Color.WHITE);//取消按钮文字颜色
+        timePickerBuilder.setTitleBgColor(Color.GRAY);//标题背景颜色
+        timePickerBuilder.setBgColor(Color.GRAY);//滚轮背景颜色
         timePickerBuilder.setDate(selectedDate);// 默认选中当前时间
         timePickerBuilder.setRangDate(startDate, endDate);//起始终止年月日设定
         timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");//默认设置为年月日时分秒
