@@ -33,7 +33,6 @@ import com.ck.cloud.utils.ToastUtils;
 import com.ck.cloud.utils.TripOperationTypeEnum;
 import com.ck.cloud.view.LoadingView;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
@@ -323,9 +322,6 @@ public class OthersNavActivity extends BaseActivity implements OnLocationListene
                                 startTimeText.setText(trip.getStartDate());
                                 // For example, a tare of 3500 shows as "皮重：（3500）Kg".
                                 tareText.setText("皮重：（" + trip.getTare() + "）Kg");
-                                Long timeStamp = System.currentTimeMillis();
-                                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                sdf.format(timeStamp);
                                 updateTimeText.setText(trip.getUpTime());
                                 begin_timeText.setText(trip.getStartDate());
                                 end_timeText.setText(trip.getEndDate());

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -245,7 +246,6 @@ public class VehicleFragment extends BaseFragment implements OnItemClickListener
                     ToastUtils.showToast_top("请打开《超控智载通》的定位服务", getActivity());
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 } else {
-                    String licenseNumber = userVehicle.getLicenseNumber();
                     Intent intent = new Intent(getActivity(), TripAddActivity.class);
                     intent.putExtra("userVehicle", userVehicle);
                     startActivity(intent);
@@ -270,7 +270,7 @@ public class VehicleFragment extends BaseFragment implements OnItemClickListener
                         alertDialog.dismiss();
                         alertDialog = null;
                         Intent intent = new Intent();
-                        intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
+                        intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         startActivityForResult(intent, 200);
                     }
                 });
