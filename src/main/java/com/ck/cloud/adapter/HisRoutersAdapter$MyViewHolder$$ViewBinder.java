@@ -20,17 +20,17 @@ public class HisRoutersAdapter$MyViewHolder$$ViewBinder<T extends com.ck.cloud.a
     View view;
     // The quoted field name is used only in the error raised when the view is missing or has the
     // wrong type.
-    view = (View) finder.findRequiredView(source, R.id.lt_startAddr, "field 'startAddr'");
+    view = finder.findRequiredView(source, R.id.lt_startAddr, "field 'startAddr'");
     target.startAddr = finder.castView(view, R.id.lt_startAddr, "field 'startAddr'");
-    view = (View) finder.findRequiredView(source, R.id.lt_endAddr, "field 'endAddr'");
+    view = finder.findRequiredView(source, R.id.lt_endAddr, "field 'endAddr'");
     target.endAddr = finder.castView(view, R.id.lt_endAddr, "field 'endAddr'");
-    view = (View) finder.findRequiredView(source, R.id.lt_carNum, "field 'carNum'");
+    view = finder.findRequiredView(source, R.id.lt_carNum, "field 'carNum'");
     target.carNum = finder.castView(view, R.id.lt_carNum, "field 'carNum'");
-    view = (View) finder.findRequiredView(source, R.id.lt_startTime, "field 'startTime'");
+    view = finder.findRequiredView(source, R.id.lt_startTime, "field 'startTime'");
     target.startTime = finder.castView(view, R.id.lt_startTime, "field 'startTime'");
-    view = (View) finder.findRequiredView(source, R.id.lt_endTime, "field 'endTime'");
+    view = finder.findRequiredView(source, R.id.lt_endTime, "field 'endTime'");
     target.endTime = finder.castView(view, R.id.lt_endTime, "field 'endTime'");
-    view = (View) finder.findRequiredView(source, R.id.lt_weight, "field 'weight'");
+    view = finder.findRequiredView(source, R.id.lt_weight, "field 'weight'");
     target.weight = finder.castView(view, R.id.lt_weight, "field 'weight'");
     return unbinder;
   }

@@ -19,11 +19,11 @@ public class NavHisDetailAdapter$MyViewHolder$$ViewBinder<T extends com.ck.cloud
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The quoted name appears only in the error raised for a missing or mistyped view.
-    view = (View) finder.findRequiredView(source, R.id.his_opt_method, "field 'his_opt_method'");
+    view = finder.findRequiredView(source, R.id.his_opt_method, "field 'his_opt_method'");
     target.his_opt_method = finder.castView(view, R.id.his_opt_method, "field 'his_opt_method'");
-    view = (View) finder.findRequiredView(source, R.id.his_opt_time, "field 'his_opt_time'");
+    view = finder.findRequiredView(source, R.id.his_opt_time, "field 'his_opt_time'");
     target.his_opt_time = finder.castView(view, R.id.his_opt_time, "field 'his_opt_time'");
-    view = (View) finder.findRequiredView(source, R.id.his_weight, "field 'his_weight'");
+    view = finder.findRequiredView(source, R.id.his_weight, "field 'his_weight'");
     target.his_weight = finder.castView(view, R.id.his_weight, "field 'his_weight'");
     return unbinder;
   }

@@ -20,11 +20,11 @@ public class VehicleAdapter$MyViewHolder$$ViewBinder<T extends com.ck.cloud.adap
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The quoted name is used only in the error message for a missing or mistyped view.
-    view = (View) finder.findRequiredView(source, R.id.v_carNumText, "field 'v_carNumText'");
+    view = finder.findRequiredView(source, R.id.v_carNumText, "field 'v_carNumText'");
     target.v_carNumText = finder.castView(view, R.id.v_carNumText, "field 'v_carNumText'");
-    view = (View) finder.findRequiredView(source, R.id.v_weight, "field 'v_weight'");
+    view = finder.findRequiredView(source, R.id.v_weight, "field 'v_weight'");
     target.v_weight = finder.castView(view, R.id.v_weight, "field 'v_weight'");
-    view = (View) finder.findRequiredView(source, R.id.v_opt_img, "field 'v_opt_img'");
+    view = finder.findRequiredView(source, R.id.v_opt_img, "field 'v_opt_img'");
     target.v_opt_img = finder.castView(view, R.id.v_opt_img, "field 'v_opt_img'");
     return unbinder;
   }

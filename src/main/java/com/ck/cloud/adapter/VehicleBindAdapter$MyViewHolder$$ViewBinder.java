@@ -19,9 +19,9 @@ public class VehicleBindAdapter$MyViewHolder$$ViewBinder<T extends com.ck.cloud.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The quoted name appears only in the error for a missing or mistyped view.
-    view = (View) finder.findRequiredView(source, R.id.v_carNumText, "field 'v_carNumText'");
+    view = finder.findRequiredView(source, R.id.v_carNumText, "field 'v_carNumText'");
     target.v_carNumText = finder.castView(view, R.id.v_carNumText, "field 'v_carNumText'");
-    view = (View) finder.findRequiredView(source, R.id.v_opt_img, "field 'v_opt_img'");
+    view = finder.findRequiredView(source, R.id.v_opt_img, "field 'v_opt_img'");
     target.v_opt_img = finder.castView(view, R.id.v_opt_img, "field 'v_opt_img'");
     return unbinder;
   }

@@ -18,21 +18,21 @@ public class TripAddActivity$$ViewBinder<T extends TripAddActivity> implements V
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.trip_optTimeLayout, "field 'trip_optTimeLayout'");
+    view = finder.findRequiredView(source, R.id.trip_optTimeLayout, "field 'trip_optTimeLayout'");
     target.trip_optTimeLayout = (LinearLayout) finder.castView(view, R.id.trip_optTimeLayout, "field 'trip_optTimeLayout'");
-    view = (View) finder.findRequiredView(source, R.id.licenseNumberText, "field 'licenseNumberText'");
+    view = finder.findRequiredView(source, R.id.licenseNumberText, "field 'licenseNumberText'");
     target.licenseNumberText = (TextView) finder.castView(view, R.id.licenseNumberText, "field 'licenseNumberText'");
-    view = (View) finder.findRequiredView(source, R.id.driverText, "field 'driverText'");
+    view = finder.findRequiredView(source, R.id.driverText, "field 'driverText'");
     target.driverText = (TextView) finder.castView(view, R.id.driverText, "field 'driverText'");
-    view = (View) finder.findRequiredView(source, R.id.startTimeText, "field 'startTimeText'");
+    view = finder.findRequiredView(source, R.id.startTimeText, "field 'startTimeText'");
     target.startTimeText = (TextView) finder.castView(view, R.id.startTimeText, "field 'startTimeText'");
-    view = (View) finder.findRequiredView(source, R.id.startAddrText, "field 'startAddrText'");
+    view = finder.findRequiredView(source, R.id.startAddrText, "field 'startAddrText'");
     target.startAddrText = (TextView) finder.castView(view, R.id.startAddrText, "field 'startAddrText'");
-    view = (View) finder.findRequiredView(source, R.id.endAddrEdt, "field 'endAddrEdt'");
+    view = finder.findRequiredView(source, R.id.endAddrEdt, "field 'endAddrEdt'");
     target.endAddrEdt = (EditText) finder.castView(view, R.id.endAddrEdt, "field 'endAddrEdt'");
-    view = (View) finder.findRequiredView(source, R.id.trip_submit, "field 'trip_submit'");
+    view = finder.findRequiredView(source, R.id.trip_submit, "field 'trip_submit'");
     target.trip_submit = (Button) finder.castView(view, R.id.trip_submit, "field 'trip_submit'");
-    view = (View) finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+    view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
     target.loadingView = (LoadingView) finder.castView(view, R.id.loadingView, "field 'loadingView'");
     return unbinder;
   }

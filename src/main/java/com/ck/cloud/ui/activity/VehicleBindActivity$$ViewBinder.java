@@ -18,15 +18,15 @@ public class VehicleBindActivity$$ViewBinder<T extends VehicleBindActivity> impl
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.v_recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.v_recyclerView, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) finder.castView(view, R.id.v_recyclerView, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.v_search_edit, "field 'searchEdit'");
+    view = finder.findRequiredView(source, R.id.v_search_edit, "field 'searchEdit'");
     target.searchEdit = (EditText) finder.castView(view, R.id.v_search_edit, "field 'searchEdit'");
-    view = (View) finder.findRequiredView(source, R.id.v_search_bt, "field 'searchBt'");
+    view = finder.findRequiredView(source, R.id.v_search_bt, "field 'searchBt'");
     target.searchBt = (ImageButton) finder.castView(view, R.id.v_search_bt, "field 'searchBt'");
-    view = (View) finder.findRequiredView(source, R.id.v_nav_his_list_refreshlayout, "field 'v_nav_his_list_refreshlayout'");
+    view = finder.findRequiredView(source, R.id.v_nav_his_list_refreshlayout, "field 'v_nav_his_list_refreshlayout'");
     target.v_nav_his_list_refreshlayout = (SwipeRefreshLayout) finder.castView(view, R.id.v_nav_his_list_refreshlayout, "field 'v_nav_his_list_refreshlayout'");
-    view = (View) finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+    view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
     target.loadingView = (LoadingView) finder.castView(view, R.id.loadingView, "field 'loadingView'");
     return unbinder;
   }
