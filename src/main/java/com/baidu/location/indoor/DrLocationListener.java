@@ -21,14 +21,14 @@ class DrLocationListener implements m.a {
             // Reset on every update while running, not only the first time.
             owner.drWeight = 0.4D;
             owner.dr.a(stepCount, distance, direction, timestamp);
-            double[] temp = com.baidu.location.indoor.mapversion.b.a.a(owner.floor, stepCount, distance, direction);
-            if (temp != null) {
+            double[] matchResult = com.baidu.location.indoor.mapversion.b.a.a(owner.floor, stepCount, distance, direction);
+            if (matchResult != null) {
                 // Only a result whose first element is exactly 0 moves the position. A value of
                 // -1, or anything else, leaves the position unchanged.
-                if (temp[0] != -1.0D) {
-                    if (temp[0] == 0.0D) {
-                        owner.latitude = temp[2];
-                        owner.longitude = temp[1];
+                if (matchResult[0] != -1.0D) {
+                    if (matchResult[0] == 0.0D) {
+                        owner.latitude = matchResult[2];
+                        owner.longitude = matchResult[1];
                         
                         // Keeps the list bounded. At 51 entries the next update clears it before
                         // adding, so it never holds more than 51.
@@ -43,8 +43,8 @@ class DrLocationListener implements m.a {
                         try {
                             BDLocation bdLocation = new BDLocation();
                             bdLocation.setLocType(161);
-                            bdLocation.setLatitude(temp[2]);
-                            bdLocation.setLongitude(temp[1]);
+                            bdLocation.setLatitude(matchResult[2]);
+                            bdLocation.setLongitude(matchResult[1]);
                             bdLocation.setDirection((float) direction);
                             Date date = new Date();
                             bdLocation.setTime(owner.timeFormat.format(date));
@@ -54,18 +54,18 @@ class DrLocationListener implements m.a {
                             bdLocation.setParkAvailable(owner.parkAvailable);
                             bdLocation.setIndoorLocMode(true);
                             
-                            // Both values are replaced by setRadius(temp[5]) below, since the last
-                            // call wins.
+                            // Both values are replaced by setRadius(matchResult[5]) below, since the
+                            // last call wins.
                             if (owner.useSmallRadius) {
                                 bdLocation.setRadius(8.0F);
                             } else {
                                 bdLocation.setRadius(15.0F);
                             }
                             
-                            bdLocation.setFusionLocInfo("res", temp);
-                            bdLocation.setRadius((float) temp[5]);
-                            bdLocation.setDirection((float) temp[6]);
-                            bdLocation.setSpeed((float) temp[8]);
+                            bdLocation.setFusionLocInfo("res", matchResult);
+                            bdLocation.setRadius((float) matchResult[5]);
+                            bdLocation.setDirection((float) matchResult[6]);
+                            bdLocation.setSpeed((float) matchResult[8]);
                             bdLocation.setNetworkLocationType("dr");
                             // The "dr2" object goes to the callback or to notifyLocation. The "dr"
                             // object is the one that gets validated.
@@ -81,7 +81,7 @@ class DrLocationListener implements m.a {
                             
                             // A failed check restarts the engine after the location has already
                             // been published.
-                            if (!IndoorLocationEngine.LocationChecker.validate(owner.dr, bdLocation, temp[5], "dr")) {
+                            if (!IndoorLocationEngine.LocationChecker.validate(owner.dr, bdLocation, matchResult[5], "dr")) {
                                 owner.restart();
                             }
                         }catch(Exception e){

@@ -46,8 +46,8 @@ public class NavHisDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // CkpTripOperation, so nothing done to hisOpt reaches the list item. Transient fields,
         // which Gson skips by default, come back unset.
         Gson gson=new Gson();
-        String str=gson.toJson(hisOpts.get(position)).toString();
-        CkpTripOperation hisOpt=gson.fromJson(str,CkpTripOperation.class);
+        String hisOptJson=gson.toJson(hisOpts.get(position));
+        CkpTripOperation hisOpt=gson.fromJson(hisOptJson,CkpTripOperation.class);
 
         if (holder instanceof MyViewHolder) {
             final MyViewHolder myViewHolder = (MyViewHolder) holder;

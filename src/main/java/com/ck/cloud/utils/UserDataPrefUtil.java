@@ -36,8 +36,8 @@ public class UserDataPrefUtil {
                 //输出序列化对象
                 oos.writeObject(user);
                 //进行Base64编码
-                String temp = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
-                editor.putString(USER_NAME_KEY, temp);
+                String userBase64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
+                editor.putString(USER_NAME_KEY, userBase64);
                 // commit writes synchronously on the calling thread.
                 editor.commit();
             } catch (IOException e) {
@@ -60,9 +60,9 @@ public class UserDataPrefUtil {
     //获取登入用户
     public static CkpUsers getData(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(USER_NAME_PREF, Context.MODE_PRIVATE);
-        String temp = sharedPreferences.getString(USER_NAME_KEY, "");
+        String userBase64 = sharedPreferences.getString(USER_NAME_KEY, "");
         //读取字节
-        ByteArrayInputStream bais = new ByteArrayInputStream(Base64.decode(temp.getBytes(), Base64.DEFAULT));
+        ByteArrayInputStream bais = new ByteArrayInputStream(Base64.decode(userBase64.getBytes(), Base64.DEFAULT));
         //封装到对象流
         ObjectInputStream ois;
         CkpUsers orgUser = null;

@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
         }
 
         // The version check runs on a background thread, only for a stored user.
-        Thread thirdGetTask = new Thread(new Runnable() {
+        Thread versionCheckTask = new Thread(new Runnable() {
             @Override public void run() {
                 // The activity is assigned before the lookup call on the same thread, so
                 // getLastVersionInfo sees it set.
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
                 VersionUtil.getLastVersionInfo();
             }
         });
-        thirdGetTask.start();
+        versionCheckTask.start();
     }
 
     private final BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener

@@ -659,8 +659,8 @@ public class NavNowActivity extends BaseActivity implements OnLocationListener {
             weight.setOperatorId(Constants.getUserHashMap().getId());
             weight.setWeight(new BigDecimal(weightStr.trim()));
             weight.setIsDelete(0);
-            String blogPostStr = new Gson().toJson(weight);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), blogPostStr);
+            String weightJson = new Gson().toJson(weight);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), weightJson);
             loadingView.showLoading();
             ApiService apiService = ApiRetrofit.getInstance().getApiService();
             apiService.submitTripWeight(body)

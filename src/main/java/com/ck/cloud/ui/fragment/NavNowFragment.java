@@ -610,9 +610,9 @@ public class NavNowFragment extends BaseFragment implements View.OnClickListener
             weight.setIsDelete(0);
             Gson gson = new Gson();
 
-            String blogPostStr = gson.toJson(weight);
+            String weightJson = gson.toJson(weight);
             // The body is the record serialized as UTF-8 JSON.
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), blogPostStr);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), weightJson);
 
             loadingView.showLoading();
             ApiService apiService = ApiRetrofit.getInstance()
