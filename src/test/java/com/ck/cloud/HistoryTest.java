@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 13 and 14: the trip history filtered by plate, and a trip's detail. */
+/** The trip history filtered by plate, and a trip's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

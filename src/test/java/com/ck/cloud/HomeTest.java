@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 5, 6 and 7: the home tab, its vehicle list and vehicle binding. */
+/** The home tab, its vehicle list and vehicle binding. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 19: the address of a coordinate through the reverse-geocoding stand-in. */
+/** The address of a coordinate through the reverse-geocoding stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUtilTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4, 15, 17 and 18: the bottom tabs, the Mine tab, the agreement and the version check. */
+/** The bottom tabs, the Mine tab, the agreement and the version check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

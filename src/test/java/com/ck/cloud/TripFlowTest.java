@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Jobs 8, 9 and 10: create a trip, walk it on the current-trip tab, edit a step. */
+/** Create a trip, walk it on the current-trip tab, edit a step. */
 @RunWith(RobolectricTestRunner.class)
 public class TripFlowTest {
 

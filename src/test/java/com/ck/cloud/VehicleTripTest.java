@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 11 and 12: a vehicle's current trip, the user's own and another driver's. */
+/** A vehicle's current trip, the user's own and another driver's. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleTripTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: step updates of the engine's step source move the DR position. */
+/** Step updates of the engine's step source move the DR position. */
 public class DrLocationListenerTest {
 
     private final IndoorLocationEngine engine = new IndoorLocationEngine();
